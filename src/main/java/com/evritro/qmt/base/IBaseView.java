@@ -1,0 +1,9 @@
+package com.evritro.qmt.base;
+
+public interface IBaseView {
+    void showLoadingView();
+
+    void dismissLoadingView();
+
+    void showError();
+}

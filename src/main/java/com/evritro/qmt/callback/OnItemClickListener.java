@@ -1,0 +1,5 @@
+package com.evritro.qmt.callback;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

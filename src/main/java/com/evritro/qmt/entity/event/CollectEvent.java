@@ -1,0 +1,5 @@
+package com.evritro.qmt.entity.event;
+
+//文章收藏状态改变时发出
+public class CollectEvent {
+}
