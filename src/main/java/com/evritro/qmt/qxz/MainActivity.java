@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evritro.qmt.R;
@@ -30,7 +31,12 @@ public class MainActivity extends BaseActivity {
                 .commitNow();
         for (int i = 0; i < mTabs.length; i++) {
             final int index = i;
-            mTabs[i].setOnClickListener(v -> showTab(index));
+            mTabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
         }
         showTab(TAB_DESC);
     }
