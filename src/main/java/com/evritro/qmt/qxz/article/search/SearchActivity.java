@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements ISearchArticleView,X
 
     @Override
     public void onLoadMore() {
-        int index = mDatas.size()-1;
+        int index = mDatas.size();
         if (index <= 0){
             return;
         }
