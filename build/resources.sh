@@ -13,7 +13,7 @@ while IFS= read -r aar; do
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -d target/classes -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d target/classes
   done
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
 done < <(find target/aars -name '*.aar' | sort)

@@ -3,6 +3,7 @@ package com.evritro.qmt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.evritro.qmt.qxz.MainActivity;
 
@@ -22,7 +23,8 @@ public class AppStart {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         TextView code = (TextView) activity.findViewById(R.id.tv_code);
         TextView nick = (TextView) activity.findViewById(R.id.tv_nick);
-        Async.await(() -> code.getText().length() > 0 && nick.getText().length() > 0);
+        ViewFlipper notices = (ViewFlipper) activity.findViewById(R.id.view_flipper);
+        Async.await(() -> code.getText().length() > 0 && nick.getText().length() > 0 && notices.getChildCount() > 0);
         String[] tabs = {"收徒", "我的"};
         for (int i = 0; i < tabs.length; i++) {
             activity.showTab(i);
