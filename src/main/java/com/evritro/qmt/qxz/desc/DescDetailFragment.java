@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.evritro.qmt.R;
+import com.evritro.qmt.qxz.TextListAdapter;
 import com.evritro.qmt.base.BaseActivity;
 import com.evritro.qmt.entity.been.ShareArticleBeen;
 import com.evritro.qmt.entity.request.BaseRequest;
@@ -78,14 +79,14 @@ public class DescDetailFragment extends Fragment implements IDescInfoView {
     Unbinder mUnbinder;
     DescInfoPresent mPresent;
     List<String> mDocs = new ArrayList<>();
-    DocAdapter mDocAdapter;
+    TextListAdapter mDocAdapter;
     ShareArticleBeen mShare;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_desc_detail, container, false);
         mUnbinder = ButterKnife.bind(this, view);
-        mDocAdapter = new DocAdapter(mDocs);
+        mDocAdapter = new TextListAdapter(mDocs, R.layout.item_desc_doc);
         mRecyDoc.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyDoc.setNestedScrollingEnabled(false);
         mRecyDoc.setAdapter(mDocAdapter);
@@ -219,31 +220,5 @@ public class DescDetailFragment extends Fragment implements IDescInfoView {
     @Override
     public void showError() {
         ((BaseActivity) getActivity()).showError();
-    }
-
-    //分享文案列表，一条一行
-    static class DocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        List<String> data;
-
-        DocAdapter(List<String> data) {
-            this.data = data;
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_desc_doc, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(data.get(position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return data.size();
-        }
     }
 }

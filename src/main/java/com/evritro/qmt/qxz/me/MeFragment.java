@@ -36,6 +36,7 @@ import com.evritro.qmt.entity.result.QxzUserResult;
 import com.evritro.qmt.entity.result.ShareWeiChatResult;
 import com.evritro.qmt.me.edit.EditUserActivity;
 import com.evritro.qmt.qxz.MainActivity;
+import com.evritro.qmt.qxz.TextListAdapter;
 import com.evritro.qmt.qxz.article.share.ArticleDetailActivity;
 import com.evritro.qmt.qxz.desc.DescInfoActivity;
 import com.evritro.qmt.share.ShareToWXUtil;
@@ -99,7 +100,7 @@ public class MeFragment extends Fragment implements IMeView {
     Unbinder mUnbinder;
     MePresent mPresent;
     List<String> mNotices;
-    NoticeAdapter mNoticeAdapter;
+    TextListAdapter mNoticeAdapter;
     String mFloatLink;
     String mBannerLink;
     String mSignLink;
@@ -115,7 +116,7 @@ public class MeFragment extends Fragment implements IMeView {
 
     private void init() {
         mNotices = new ArrayList<>();
-        mNoticeAdapter = new NoticeAdapter(mNotices);
+        mNoticeAdapter = new TextListAdapter(mNotices, R.layout.item_notice);
         mRecy.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecy.setAdapter(mNoticeAdapter);
 
@@ -324,31 +325,5 @@ public class MeFragment extends Fragment implements IMeView {
     @OnClick({R.id.iv_card_more, R.id.tv_card_more})
     void goTodayEarn() {
         showToast("敬请期待");
-    }
-
-    //通知列表，每行一条
-    static class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        List<String> data;
-
-        NoticeAdapter(List<String> data) {
-            this.data = data;
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(data.get(position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return data.size();
-        }
     }
 }
