@@ -11,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The program's start (start.sh): runs MainActivity under Robolectric against the server that
@@ -28,6 +31,7 @@ public class AppStart {
         String[] tabs = {"收徒", "我的"};
         for (int i = 0; i < tabs.length; i++) {
             activity.showTab(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             StringBuilder out = new StringBuilder("== " + tabs[i] + "\n");
             print(activity.getSupportFragmentManager().getFragments().get(i).getView(), out);
             System.out.println(out);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -163,9 +164,15 @@ public class ArticleDetailActivityTest {
     public void leavingPageLogsVisitAndShowsGold() throws Exception {
         replies.put("/qxz/log_visit", "{\"code\":1,\"msg\":\"阅读奖励\",\"data\":\"10\"}");
         server.takeRequest();
+        //一次带移动的触摸算一次滑动，没有移动的点击不算
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP,
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
         controller.pause();
         String log = body();
         assertTrue(log.contains("url=" + URL) && log.contains("channelUri=ch1") && log.contains("pageType=4"));
+        assertTrue(log.contains("slideCount=1") && log.contains("duration=0"));
         View gold = activity.findViewById(R.id.lay_gold);
         Async.await(() -> gold.getVisibility() == View.VISIBLE);
         assertEquals("+10", ((TextView) activity.findViewById(R.id.tv_gold_num)).getText().toString());
