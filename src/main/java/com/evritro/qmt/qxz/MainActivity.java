@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,13 +43,15 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
             if (i == index) {
-                getSupportFragmentManager().beginTransaction().show(mFragments[i]).commitNow();
+                transaction.show(mFragments[i]);
             } else {
-                getSupportFragmentManager().beginTransaction().hide(mFragments[i]).commitNow();
+                transaction.hide(mFragments[i]);
             }
             mTabs[i].setTextColor(i == index ? Color.parseColor("#f78311") : Color.parseColor("#646464"));
         }
+        transaction.commitNow();
     }
 }
