@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
-import android.net.Uri;
+import android.database.Cursor;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,8 +16,6 @@ import com.evritro.qmt.Async;
 import com.evritro.qmt.R;
 import com.evritro.qmt.base.Constant;
 import com.evritro.qmt.qxz.MainActivity;
-
-import java.io.ByteArrayOutputStream;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -111,15 +109,14 @@ public class DescDetailFragmentTest {
                 assertEquals(i == j, body.getChildAt(j).getVisibility() == View.VISIBLE);
             }
         }
-        //第 1、2 次插入相册的图
-        ByteArrayOutputStream qr = new ByteArrayOutputStream(), poster = new ByteArrayOutputStream();
-        Uri media = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        shadowOf(activity.getContentResolver()).registerOutputStream(Uri.withAppendedPath(media, "1"), qr);
-        shadowOf(activity.getContentResolver()).registerOutputStream(Uri.withAppendedPath(media, "2"), poster);
         tap(R.id.btn_share_4, null);
+        tap(R.id.lay_share_qr_one, "已保存到相册");
         tap(R.id.lay_share_qr_two, "已保存到相册");
         tap(R.id.btn_share_2, null);
         tap(R.id.tv_save_share_type_2, "已保存到相册");
-        assertTrue(qr.size() > 0 && poster.size() > 0);
+        //相册里每次保存一行图片
+        try (Cursor images = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(3, images.getCount());
+        }
     }
 }
