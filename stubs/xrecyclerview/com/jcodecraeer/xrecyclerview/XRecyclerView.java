@@ -35,6 +35,9 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         mLoadingMoreEnabled = enabled;
+        if (enabled) {
+            mIsNoMore = false;
+        }
     }
 
     public void setPullRefreshEnabled(boolean enabled) {

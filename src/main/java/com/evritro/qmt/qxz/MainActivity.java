@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import com.evritro.qmt.R;
 import com.evritro.qmt.base.BaseActivity;
+import com.evritro.qmt.qxz.article.search.SearchActivity;
 import com.evritro.qmt.qxz.desc.DescDetailFragment;
 import com.evritro.qmt.qxz.me.MeFragment;
 
-//主界面：收徒、我的 两个标签
+//主界面：收徒、我的 两个标签，另有搜索入口
 public class MainActivity extends BaseActivity {
     public static final int TAB_DESC = 0;
     public static final int TAB_ME = 1;
@@ -39,6 +40,12 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        findViewById(R.id.tv_tab_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SearchActivity.start(MainActivity.this);
+            }
+        });
         showTab(TAB_DESC);
     }
 

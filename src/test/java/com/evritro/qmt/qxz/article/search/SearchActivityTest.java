@@ -79,6 +79,8 @@ public class SearchActivityTest {
 
     private void search(String kw) throws Exception {
         ((EditText) activity.findViewById(R.id.et_search)).setText(kw);
+        activity.mtvResultCount.setVisibility(View.GONE);
+        activity.mtvNoArticle.setVisibility(View.GONE);
         activity.findViewById(R.id.tv_search).performClick();
         Async.await(() -> activity.mtvResultCount.getVisibility() == View.VISIBLE
                 || activity.mtvNoArticle.getVisibility() == View.VISIBLE);
@@ -119,11 +121,13 @@ public class SearchActivityTest {
 
     @Test
     public void scrollToEndLoadsNextPageWithoutRepeat() throws Exception {
+        //先搜一个结果不足一页的关键字，列表进入"没有更多"，再次搜索后仍能加载下一页
+        search("无");
         search("新闻");
         rv.smoothScrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Async.await(() -> rv.getAdapter().getItemCount() > 10);
-        assertTrue(searches.get(1).startsWith("from=10&"));
+        assertTrue(searches.get(2).startsWith("from=10&"));
         assertEquals(13, rv.getAdapter().getItemCount());
         for (int i = 0; i < 13; i++) {
             assertEquals("文章" + i, activity.mDatas.get(i).getTitle());
