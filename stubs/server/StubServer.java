@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer {
-    static final Map<String, String> user = new HashMap<>(Map.of("nick", "读书人", "sex", "男", "birth", "1990-01-01", "edu", "本科", "careers", "IT/互联网"));
+    static final Map<String, String> user = new HashMap<>(Map.of("nick", "读书人", "sex", "男", "birth", "1990-01-01", "edu", "大学本科", "careers", "IT/互联网"));
     static final Map<String, String> FIELDS = Map.of("nick", "昵称", "sex", "性别", "birth", "生日", "edu", "学历", "careers", "职业");
     static final Map<String, byte[]> portraits = new HashMap<>();
     static final List<String> titles = List.of(("健康早餐吃什么|走路有益健康|健康喝水有讲究|水果与健康|熬夜伤健康|健康减肥法|"
@@ -143,7 +143,8 @@ public class StubServer {
             }
             case "qxz/article_collect": {
                 String uri = p.getOrDefault("uri", ""), a = p.getOrDefault("action", "");
-                if (num(uri) < 0) return res(0, "文章不存在", null);
+                //不是文章的页面（活动、签到）只能查询，总是未收藏
+                if (num(uri) < 0) return a.equals("0") ? res(1, "ok", "0") : res(0, "文章不存在", null);
                 if (a.equals("1")) collected.add(uri);
                 else if (a.equals("2")) collected.remove(uri);
                 else if (!a.equals("0")) return res(0, "操作无效", null);

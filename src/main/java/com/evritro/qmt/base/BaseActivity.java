@@ -121,6 +121,14 @@ public class BaseActivity extends FragmentActivity implements IBaseView {
         return super.dispatchTouchEvent(ev);
     }
 
+    //回到页面后重新计算阅读时长和滑动次数
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resetDurationTime();
+        resetSlideCount();
+    }
+
     @Override
     protected void onPause() {
         super.onPause();

@@ -123,9 +123,15 @@ public class MeFragment extends Fragment implements IMeView {
         mPresent = new MePresent();
         mPresent.attachView(this);
         String strParam = JSON.toJSONString(new BaseRequest());
-        mPresent.getUserInfo(strParam);
         mPresent.getConfig(strParam);
         mPresent.getFloatIconInfo(strParam);
+    }
+
+    //每次回到页面都刷新用户信息（改资料、阅读得金币之后）
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPresent.getUserInfo(JSON.toJSONString(new BaseRequest()));
     }
 
     @Override

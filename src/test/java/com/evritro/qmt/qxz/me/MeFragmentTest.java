@@ -15,6 +15,7 @@ import com.evritro.qmt.R;
 import com.evritro.qmt.base.Constant;
 import com.evritro.qmt.me.edit.EditUserActivity;
 import com.evritro.qmt.qxz.MainActivity;
+import com.evritro.qmt.qxz.article.search.SearchActivity;
 import com.evritro.qmt.qxz.article.share.ArticleDetailActivity;
 import com.evritro.qmt.qxz.desc.DescInfoActivity;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,7 @@ public class MeFragmentTest {
     MockWebServer server = new MockWebServer();
     Map<String, String> answers = new ConcurrentHashMap<>();
     String shareText = Constant.SHARE_BUTTON_TEXT;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     MeFragment me;
 
@@ -86,7 +89,8 @@ public class MeFragmentTest {
 
     void open() throws Exception {
         Constant.SERVICE_QQ = null;
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.showTab(MainActivity.TAB_ME);
         me = (MeFragment) activity.getSupportFragmentManager().getFragments().get(MainActivity.TAB_ME);
         Async.await(() -> me.mtvNick.getText().length() > 0 && Constant.SERVICE_QQ != null && me.mFloatLink != null);
@@ -129,6 +133,14 @@ public class MeFragmentTest {
         assertEquals(View.GONE, shown(R.id.tv_phone));
         assertEquals(View.VISIBLE, shown(R.id.lay_bind_phone));
         assertEquals(View.VISIBLE, shown(R.id.lay_input_code));
+    }
+
+    @Test
+    public void resumeReloadsUserInfo() throws Exception {
+        open();
+        answers.put("/qxz/user_info", answers.get("/qxz/user_info").replace("小明", "小明同学"));
+        controller.pause().resume();
+        Async.await(() -> me.mtvNick.getText().toString().equals("小明同学"));
     }
 
     @Test
@@ -179,6 +191,13 @@ public class MeFragmentTest {
         click(R.id.lay_apprentice);
         assertTrue(me.isHidden());
         assertFalse(activity.getSupportFragmentManager().getFragments().get(MainActivity.TAB_DESC).isHidden());
+    }
+
+    @Test
+    public void searchEntryOpensSearchScreen() throws Exception {
+        open();
+        activity.findViewById(R.id.tv_tab_search).performClick();
+        assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

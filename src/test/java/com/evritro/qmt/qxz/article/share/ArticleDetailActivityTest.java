@@ -181,6 +181,10 @@ public class ArticleDetailActivityTest {
         assertEquals(View.VISIBLE, gold.getVisibility());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, gold.getVisibility());
+        //在后台的时间不算阅读时长：回到页面后重新计时
+        Thread.sleep(1100);
+        controller.resume().pause();
+        assertTrue(body().contains("duration=0"));
     }
 
     @Test
