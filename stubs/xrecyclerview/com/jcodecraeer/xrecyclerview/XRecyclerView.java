@@ -35,9 +35,6 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         mLoadingMoreEnabled = enabled;
-        if (enabled) {
-            mIsNoMore = false;
-        }
     }
 
     public void setPullRefreshEnabled(boolean enabled) {

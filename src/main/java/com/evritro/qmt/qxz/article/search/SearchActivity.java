@@ -96,6 +96,7 @@ public class SearchActivity extends BaseActivity implements ISearchArticleView,X
                 mRcyContent.setNoMore(true);
             }else {
                 mRcyContent.setLoadingMoreEnabled(true);
+                mRcyContent.setNoMore(false);
             }
             if (isRefresh){
                 mDatas.clear();
