@@ -20,21 +20,21 @@ import com.evritro.qmt.R;
 public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296758;
+  private View tvInputNickView;
 
-  private View view2131296830;
+  private View tvSubmitNickView;
 
-  private View view2131296497;
+  private View layChoseDateView;
 
-  private View view2131296501;
+  private View layChoseSexView;
 
-  private View view2131296436;
+  private View ivBackView;
 
-  private View view2131296500;
+  private View layChoseJobView;
 
-  private View view2131296498;
+  private View layChoseEduView;
 
-  private View view2131296499;
+  private View layChoseImgView;
 
   /**
    * Every lookup throws if the id is missing under source or the view has the wrong type, so the
@@ -51,7 +51,7 @@ public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements
     // also kept so unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.tv_input_nick, "field 'mtvNick' and method 'showEditNick'");
     target.mtvNick = Utils.castView(view, R.id.tv_input_nick, "field 'mtvNick'", TextView.class);
-    view2131296758 = view;
+    tvInputNickView = view;
     // DebouncingOnClickListener drops further taps until the current one is handled, so rapid taps
     // do not run showEditNick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements
     target.metNick = Utils.findRequiredViewAsType(source, R.id.et_nick, "field 'metNick'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit_nick, "field 'mtvSubmitNick' and method 'setNick'");
     target.mtvSubmitNick = Utils.castView(view, R.id.tv_submit_nick, "field 'mtvSubmitNick'", TextView.class);
-    view2131296830 = view;
+    tvSubmitNickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements
     // These rows are bound only for clicks and no target field holds them. The view fields in this
     // class are the only references to them that unbind() has.
     view = Utils.findRequiredView(source, R.id.lay_chose_date, "method 'choseDatePicker'");
-    view2131296497 = view;
+    layChoseDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_chose_sex, "method 'choseSex'");
-    view2131296501 = view;
+    layChoseSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_chose_job, "method 'choseJob'");
-    view2131296500 = view;
+    layChoseJobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_chose_edu, "method 'choseEducation'");
-    view2131296498 = view;
+    layChoseEduView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -110,7 +110,7 @@ public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131296436 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -118,7 +118,7 @@ public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_chose_img, "method 'choseImg'");
-    view2131296499 = view;
+    layChoseImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -148,22 +148,22 @@ public class EditUserActivity_ViewBinding<T extends EditUserActivity> implements
 
     // Each anonymous listener holds target. Clearing them keeps a view that outlives the activity
     // from keeping the activity reachable.
-    view2131296758.setOnClickListener(null);
-    view2131296758 = null;
-    view2131296830.setOnClickListener(null);
-    view2131296830 = null;
-    view2131296497.setOnClickListener(null);
-    view2131296497 = null;
-    view2131296501.setOnClickListener(null);
-    view2131296501 = null;
-    view2131296500.setOnClickListener(null);
-    view2131296500 = null;
-    view2131296498.setOnClickListener(null);
-    view2131296498 = null;
-    view2131296436.setOnClickListener(null);
-    view2131296436 = null;
-    view2131296499.setOnClickListener(null);
-    view2131296499 = null;
+    tvInputNickView.setOnClickListener(null);
+    tvInputNickView = null;
+    tvSubmitNickView.setOnClickListener(null);
+    tvSubmitNickView = null;
+    layChoseDateView.setOnClickListener(null);
+    layChoseDateView = null;
+    layChoseSexView.setOnClickListener(null);
+    layChoseSexView = null;
+    layChoseJobView.setOnClickListener(null);
+    layChoseJobView = null;
+    layChoseEduView.setOnClickListener(null);
+    layChoseEduView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    layChoseImgView.setOnClickListener(null);
+    layChoseImgView = null;
 
     // This is cleared last so that a repeated call trips the check above.
     this.target = null;

@@ -16,9 +16,9 @@ import com.evritro.qmt.R;
 public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296436;
+  private View ivBackView;
 
-  private View view2131296810;
+  private View tvSearchView;
 
   @UiThread
   public SearchActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     target.mtvResultCount = Utils.findRequiredViewAsType(source, R.id.tv_result_count, "field 'mtvResultCount'", TextView.class);
     target.metSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'metSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131296436 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -38,7 +38,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onSearch'");
-    view2131296810 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -58,10 +58,10 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     target.mtvResultCount = null;
     target.metSearch = null;
 
-    view2131296436.setOnClickListener(null);
-    view2131296436 = null;
-    view2131296810.setOnClickListener(null);
-    view2131296810 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
 
     this.target = null;
   }
