@@ -138,7 +138,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
 
     }
 
-    @OnClick({2131296472,2131296542})
+    @OnClick({R.id.iv_share,R.id.lay_share_article})
     void shareArticle(){
         final ShareArticleDialog dialog = new ShareArticleDialog(this);
         dialog.setOnChoseWeiChatListener(new ShareArticleDialog.OnChoseWeiChatListener() {
@@ -329,7 +329,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
     }
 
     //收藏
-    @OnClick(2131296443)
+    @OnClick(R.id.iv_collect)
     void controllCollect(){
         boolean isCollect = "true".equals((String)mivCollect.getTag());
         int collectType = 2;

@@ -17,13 +17,13 @@ import com.tencent.smtt.sdk.WebView;
 public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296443;
+  private View ivCollectView;
 
-  private View view2131296436;
+  private View ivBackView;
 
-  private View view2131296472;
+  private View ivShareView;
 
-  private View view2131296542;
+  private View layShareArticleView;
 
   @UiThread
   public ArticleDetailActivity_ViewBinding(final T target, View source) {
@@ -34,9 +34,9 @@ public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> 
     target.mPbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", ProgressBar.class);
     target.mtvShareArticle = Utils.findRequiredViewAsType(source, R.id.tv_share_article, "field 'mtvShareArticle'", TextView.class);
     target.mtvTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_title, "field 'mtvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296443, "field 'mivCollect' and method 'controllCollect'");
-    target.mivCollect = Utils.castView(view, 2131296443, "field 'mivCollect'", ImageView.class);
-    view2131296443 = view;
+    view = Utils.findRequiredView(source, R.id.iv_collect, "field 'mivCollect' and method 'controllCollect'");
+    target.mivCollect = Utils.castView(view, R.id.iv_collect, "field 'mivCollect'", ImageView.class);
+    ivCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,23 +47,23 @@ public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> 
     target.mtvGoldNum = Utils.findRequiredViewAsType(source, R.id.tv_gold_num, "field 'mtvGoldNum'", TextView.class);
     target.mtvGoldInfo = Utils.findRequiredViewAsType(source, R.id.tv_gold_info, "field 'mtvGoldInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131296436 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, 2131296472, "method 'shareArticle'");
-    view2131296472 = view;
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'shareArticle'");
+    ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.shareArticle();
       }
     });
-    view = Utils.findRequiredView(source, 2131296542, "method 'shareArticle'");
-    view2131296542 = view;
+    view = Utils.findRequiredView(source, R.id.lay_share_article, "method 'shareArticle'");
+    layShareArticleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -87,14 +87,14 @@ public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> 
     target.mtvGoldNum = null;
     target.mtvGoldInfo = null;
 
-    view2131296443.setOnClickListener(null);
-    view2131296443 = null;
-    view2131296436.setOnClickListener(null);
-    view2131296436 = null;
-    view2131296472.setOnClickListener(null);
-    view2131296472 = null;
-    view2131296542.setOnClickListener(null);
-    view2131296542 = null;
+    ivCollectView.setOnClickListener(null);
+    ivCollectView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
+    layShareArticleView.setOnClickListener(null);
+    layShareArticleView = null;
 
     this.target = null;
   }
