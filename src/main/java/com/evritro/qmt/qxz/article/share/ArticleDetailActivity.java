@@ -331,7 +331,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
     //收藏
     @OnClick(R.id.iv_collect)
     void controllCollect(){
-        boolean isCollect = "true".equals((String)mivCollect.getTag());
+        boolean isCollect = "true".equals(mivCollect.getTag());
         int collectType = 2;
         int result = 1;
         if (isCollect){
